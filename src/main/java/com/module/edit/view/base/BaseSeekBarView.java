@@ -30,6 +30,7 @@ public abstract class BaseSeekBarView extends BaseBarView implements SeekBarCont
         // Separate from the base class's private initController(); it runs after the base
         // controller exists.
         seekBarController = new SeekBarController(getContext(), this);
+        addView(seekBarController.getSeekBar());
     }
 
     @Override
