@@ -1,0 +1,7 @@
+package unnamed;
+
+public class SessionEvent extends BaseEvent {
+    public SessionEvent(int src, String eventName) {
+        super(src, eventName);
+    }
+}
