@@ -38,8 +38,8 @@ public class BeautyView extends FrameLayout implements SeekBar.OnSeekBarChangeLi
 
     public BeautyView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // -1, -1 is MATCH_PARENT for both sides; every adjust view shares this instance.
-        layoutParams = new LayoutParams(-1, -1);
+        // Every adjust view shares this instance.
+        layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     public void setSourceBitmap(Bitmap bitmap, BeautyType beautyType) {
