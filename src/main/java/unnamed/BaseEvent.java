@@ -4,7 +4,6 @@ import com.snail.statics.SnailStaticsAPI;
 
 import java.util.Date;
 import java.util.Random;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
@@ -31,8 +30,8 @@ public abstract class BaseEvent {
         this.eventName = eventName;
         this.src = src;
         // Written directly, so the reserved "src" key skips the key check.
-        params.put("event", (Object) this.eventName);
-        params.put("src", (Object) this.src);
+        params.put("event", this.eventName);
+        params.put("src", this.src);
     }
 
     private void putChecked(String key, Object value) {
@@ -45,8 +44,7 @@ public abstract class BaseEvent {
     }
 
     private boolean isReservedKey(String key) {
-        Matcher matcher = reservedKeyPattern.matcher(key);
-        return matcher.matches();
+        return reservedKeyPattern.matcher(key).matches();
     }
 
     private boolean passesRandomSample() {
@@ -72,7 +70,7 @@ public abstract class BaseEvent {
         }
         // Kept only when the remainder exceeds rate*100; with a rate of 0.25 the remainder must be
         // 26 or more.
-        int value = SnailStaticsAPI.sharedInstance().getConfig().ulWAS() % 100;
+        int value = SnailStaticsAPI.sharedInstance().getConfig().getSampleValue() % 100;
         return value > configRate * 100;
     }
 

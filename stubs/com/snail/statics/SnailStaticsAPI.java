@@ -29,7 +29,7 @@ public class SnailStaticsAPI {
         // Drawn once and kept, as the SDK keeps one number per install.
         private final int installValue = new Random().nextInt(Integer.MAX_VALUE);
 
-        public int ulWAS() {
+        public int getSampleValue() {
             return installValue;
         }
     }
