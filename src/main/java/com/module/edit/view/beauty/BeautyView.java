@@ -44,12 +44,14 @@ public class BeautyView extends FrameLayout implements SeekBar.OnSeekBarChangeLi
 
     public void setSourceBitmap(Bitmap bitmap, BeautyType beautyType) {
         sourceBitmap = bitmap;
+        if (beautyType == this.beautyType && adjustor != null) {
+            adjustor.setBitmap(bitmap);
+        }
         setBeautyType(beautyType);
     }
 
     public void setBeautyType(BeautyType beautyType) {
-        // Re-selecting the current type returns here, so neither a new view nor the bitmap reaches
-        // the adjustor.
+        // Re-selecting the current type returns here and keeps its view and edits.
         if (beautyType == this.beautyType) {
             return;
         }

@@ -67,6 +67,9 @@ public class BeautyViewTest {
             seekBar.setProgress(0);
             assertTrue(picture.sameAs(view.getBeautyBitmap()));
         }
+        Bitmap next = picture.copy(picture.getConfig(), false);
+        view.setSourceBitmap(next, BeautyType.LEGGY);
+        assertSame(next, view.getBeautyBitmap());
     }
 
     @Test
